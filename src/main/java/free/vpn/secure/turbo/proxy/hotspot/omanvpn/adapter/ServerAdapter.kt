@@ -18,7 +18,7 @@ import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.SnowApplication
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.Server
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.listener.ServerSelectListener
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.callbacks.ServerSelectListener
 
 /**
  * Header and server rows share one list and one holder type. Every bind resets visibility, click
@@ -53,7 +53,7 @@ class ServerAdapter : RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
 
     override fun onBindViewHolder(holder: ServerViewHolder, position: Int) {
         val server = serverList[position]
-        if (server.isHeader) {
+        if (server.isAdView) {
             holder.itemView.findViewById<ConstraintLayout>(ViewIds.headerLayout)?.visibility = View.VISIBLE
             holder.itemView.findViewById<ConstraintLayout>(ViewIds.serverLayout)?.visibility = View.GONE
 
@@ -69,7 +69,7 @@ class ServerAdapter : RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
 
 
         holder.itemView.setOnClickListener {
-            listener?.onServerSelected(server.id)
+            listener?.onResult(server.id)
         }
 
         // Assumes the row background is a GradientDrawable; any other drawable makes this cast
@@ -80,11 +80,11 @@ class ServerAdapter : RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
             (holder.itemView.findViewById<ConstraintLayout>(ViewIds.serverLayout).background as GradientDrawable).setStroke(3, ContextCompat.getColor(holder.itemView.context, R.color.select_blue))
         }
 
-        holder.itemView.findViewById<TextView?>(ViewIds.serverName)?.text = server.name
+        holder.itemView.findViewById<TextView?>(ViewIds.serverName)?.text = server.title
 
         // Only "0" to "3" pick a matching icon; any other value, including an empty string, shows
         // ic_signal_4.
-        val signalRes = when (server.signal) {
+        val signalRes = when (server.signalScore) {
             "0" -> R.drawable.ic_signal_0
             "1" -> R.drawable.ic_signal_1
             "2" -> R.drawable.ic_signal_2
@@ -94,15 +94,15 @@ class ServerAdapter : RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
 
         when {
             // Any type other than "free" or "paid" stays locked.
-            server.type == "free" -> hideLockIcon(holder)
-            server.type == "paid" -> {
+            server.planType == "free" -> hideLockIcon(holder)
+            server.planType == "paid" -> {
                 when {
                     // Order matters: denied access locks even in promo mode. If application is
                     // null, both checks fail and the null plan falls to else, so the row is
                     // locked.
-                    application?.isAccessGranted() == false -> showLockIcon(holder)
-                    application?.isPromoMode() == true -> hideLockIcon(holder)
-                    else -> when (application?.getInAppPlan()) {
+                    application?.isSubscribed == false -> showLockIcon(holder)
+                    application?.isPromoActive == true -> hideLockIcon(holder)
+                    else -> when (application?.activeSku) {
                         "unlock_vip_monthly" -> hideLockIcon(holder)
                         "unlock_vip_3months" -> hideLockIcon(holder)
                         "unlock_vip_6months" -> hideLockIcon(holder)

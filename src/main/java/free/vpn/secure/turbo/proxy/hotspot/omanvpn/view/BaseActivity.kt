@@ -1,6 +1,7 @@
 package free.vpn.secure.turbo.proxy.hotspot.omanvpn.view
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -35,6 +36,10 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base)
 
+    }
+
+    fun setupWindow(lightStatusBar: Boolean) {
+        window.decorView.systemUiVisibility = if (lightStatusBar) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
     }
 
     /**

@@ -44,7 +44,7 @@ class GuestActivity:BaseActivity() {
     }
 
     private fun onApplyPromoClicked(it: View?) {
-        it?.let { view -> AppUtils.hideKeyboard(view) }
+        it?.let { view -> with(AppUtils) { view.hideKeyboard() } }
         (findCachedView(ViewIds.promoCodeLayout) as TextInputLayout?)?.setError(null)
         showProgress()
         val promoCode = (findCachedView(ViewIds.promoCodeInput) as TextInputEditText?)?.text?.toString()
@@ -65,7 +65,7 @@ class GuestActivity:BaseActivity() {
                         findCachedView(ViewIds.rootLayout) as ConstraintLayout,
                         msg ?: "",
                         Snackbar.LENGTH_LONG
-                    ).P()
+                    ).show()
 
                     goToHomeScreen()
                 } else {
@@ -87,7 +87,7 @@ class GuestActivity:BaseActivity() {
     ) {
 
         if (promoCode.isNullOrEmpty()) {
-            result("FAILED", true, null, null, (getString(R.string.promo_applied)))
+            result("FAILED", true, null, null, (getString(R.string.promo_empty)))
             return
         }
 
@@ -233,7 +233,7 @@ class GuestActivity:BaseActivity() {
             val db = FirebaseFirestore.getInstance()
             val serverTimeDocRef = db.collection("serverTime").document("currentTime")
             // write the server's time into the document, then read it back
-            serverTimeDocRef.r(mapOf("time" to FieldValue.b()))
+            serverTimeDocRef.set(mapOf("time" to FieldValue.serverTimestamp()))
                 .addOnSuccessListener {
                     serverTimeDocRef.addSnapshotListener { snapshot, e ->
                         if (e != null) {

@@ -24,7 +24,7 @@ class ServerListActivity : BaseActivity(), ServerSelectListener, BaseActivity.Di
     private fun setupList() {
 
         app = application as SnowApplication
-        listener = this
+        setListener(this)
 
         (findCachedView(free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds.serverRecyclerView) as RecyclerView?)?.layoutManager =
             LinearLayoutManager(this)
@@ -51,8 +51,8 @@ class ServerListActivity : BaseActivity(), ServerSelectListener, BaseActivity.Di
     private fun loadServers() {
 
         intent?.getParcelableArrayListExtra<Server>("SERVER_LIST")?.let {
-            if (app == null || app?.isSubscribed() == true) {
-                if (app != null && app?.isSubscribed() == false) {
+            if (app == null || app?.isSubscribed == true) {
+                if (app != null && app?.isSubscribed == false) {
                     // ad placeholders at even positions
                     for (i in 1 until (it.size + (it.size / 2) - 1)) {
                         if (i % 2 == 0) {

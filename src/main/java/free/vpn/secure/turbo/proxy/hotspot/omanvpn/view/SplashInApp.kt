@@ -25,7 +25,7 @@ import java.util.LinkedHashMap
  * Splash screen offering plan purchases; reacts to billing events through the InAppHelper.Listener
  * callbacks.
  */
-class SplashInApp : BaseActivity(), InAppHelper.Listener {
+class SplashInApp : BaseActivity(), InAppHelper.PurchaseListener {
     private var snowApplication: SnowApplication? = null
     private var hostActivity: SplashInApp? = null
     private var billingManager: InAppHelper? = null
@@ -133,6 +133,10 @@ class SplashInApp : BaseActivity(), InAppHelper.Listener {
             billingManager?.queryPurchases()
             finishWithRestart()
         }
+    }
+
+    fun showSplash() {
+        startActivity(Intent(this, SplashInApp::class.java))
     }
 
     fun logTestMessage() {

@@ -32,14 +32,20 @@ import com.bumptech.glide.Glide
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import de.blinkt.openvpn.core.OpenVPNService
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.DownloadListener
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.AccessCallback
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.InAppHelper
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.NetworkUtils
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.PreferenceStore
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.AppUtils
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.RotationAnimator
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.SnowApplication
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.databinding.FragmentHomeBinding
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.listener.ServerSelectListener
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.callbacks.ServerSelectListener
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.Server
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.ServerListActivity
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.SnowHomeActivity
@@ -69,7 +75,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
     private var logTag = "HomeActivityTag"
     private var connected = false
     private var snowApplication: SnowApplication? = null
-    private val vpnProfileHelper = de.blinkt.openvpn.core.l_2()
+    private val vpnProfileHelper = de.blinkt.openvpn.core.OpenVPNThread()
     private val vpnService = OpenVPNService()
     private val adAppId = "YOUR_AD_APP_ID"
     private val rewardedPlacement = "Android_Rewarded"
@@ -110,7 +116,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
             if (result.resultCode == Activity.RESULT_OK) {
                 val selectedId = result.data?.getStringExtra("SELECTED_SERVER_ID")
                 if (selectedId != null) {
-                    onServerChosen(selectedId)
+                    onResult(selectedId)
                 }
             }
         }
@@ -162,7 +168,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
             }
         }
         billingHelper?.setListener(this)
-        g.c.a.b(requireContext())
+        AndroidNetworking.initialize(requireContext())
         if (snowApplication?.isPromoActive == true && snowApplication?.promoExpiry != null) {
             binding.promoText?.visibility = View.VISIBLE
             val formattedDate =
@@ -191,8 +197,8 @@ class HomeFragment : Fragment(), ServerSelectListener,
         }
         refreshVpnStatus()
         if (getActivity() == null) return
-        de.blinkt.openvpn.core.t.h(requireActivity().cacheDir)
-        OpenVPNService.I0(SnowHomeActivity::class.java)
+        de.blinkt.openvpn.core.VpnStatus.initLogCache(requireActivity().cacheDir)
+        OpenVPNService.setNotificationActivityClass(SnowHomeActivity::class.java)
         initAppodeal()
         splashAd?.showSplash()
     }
@@ -216,7 +222,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
     // Sets up the shared preferences store under the package name
     private fun initThirdPartyLibrary() {
         if (getActivity() == null) return
-        g.i.a.a.a.a_2().b(requireActivity()).c(0).d(requireActivity().packageName).e(true).a()
+        PreferenceStore.init(requireActivity())
     }
 
     private fun initAppodeal() {
@@ -285,7 +291,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
         if (getActivity() == null) return
         updateSelectedServerUi(selectedServer)
         // The state receiver is registered only after a successful server load.
-        d.q.a.a.b(requireContext()).c(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             connectionReceiver,
             IntentFilter("connectionState")
         )
@@ -296,7 +302,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
      * free server is chosen instead.
      */
     private fun selectInitialServer() {
-        val savedId = g.i.a.a.a.c("id", null)
+        val savedId = PreferenceStore.preferences?.getString("id", null)
         val index = findServerIndex(savedId)
         if (index != null) {
             selectServerAt(index)
@@ -350,8 +356,8 @@ class HomeFragment : Fragment(), ServerSelectListener,
      * stores null for both.
      */
     fun updateSelectedServerUi(server: Server?) {
-        g.i.a.a.a.e("id", server?.id)
-        g.i.a.a.a.e("SELECTED_SERVER_PLAN_TYPE", server?.planType)
+        PreferenceStore.instance.putValue("id", server?.id)
+        PreferenceStore.instance.putValue("SELECTED_SERVER_PLAN_TYPE", server?.planType)
         Glide.with(this).load(server?.flagUrl)
             .into(binding.flagImage)
         binding.serverName?.text = server?.title
@@ -372,13 +378,13 @@ class HomeFragment : Fragment(), ServerSelectListener,
                             val server = Server(
                                 id = document.id,
                                 title = document.get("title") as String?,
-                                region = document.get("region") as String?,
+                                country = document.get("region") as String?,
                                 flagUrl = document.get("flagUrl") as String?,
-                                url = document.get("url") as String?,
-                                username = document.get("username") as String?,
-                                password = document.get("password") as String?,
+                                ovpn = document.get("url") as String?,
+                                ovpnUserName = document.get("username") as String?,
+                                ovpnUserPassword = document.get("password") as String?,
                                 createdAt = document.get("createdAt") as Timestamp?,
-                                score = document.get("score") as String?,
+                                signalScore = document.get("score") as String?,
                                 planType = document.get("plantype") as String?
                             )
                             servers.add(server)
@@ -420,7 +426,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
      * the view was recreated.
      */
     fun refreshVpnStatus() {
-        handleVpnState(OpenVPNService.m0())
+        handleVpnState(OpenVPNService.getStatus())
     }
 
     /**
@@ -454,7 +460,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
                 Log.d(logTag, "setStatus: DISCONNECTED")
                 setStatusText("connect")
                 connected = false
-                OpenVPNService.D0()
+                OpenVPNService.setDefaultStatus()
             }
         }
     }
@@ -610,7 +616,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
         stopAnimations()
         binding.progressRing.visibility = View.GONE
         binding.btnStartVpn.setImageResource(R.drawable.ic_vpn_off)
-        binding.ripple2.visibility = View.GONE
+        binding.ripple.visibility = View.GONE
         binding.ripple2.visibility = View.GONE
     }
 
@@ -621,7 +627,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
     /**
      * An id not in the current list, or a plan type other than "free" or "paid", does nothing.
      */
-    override fun onServerChosen(serverId: String?) {
+    override fun onResult(serverId: String?) {
         val index = findServerIndex(serverId)
         if (index == null) return
         val planType = servers?.get(index)?.planType
@@ -725,7 +731,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
     private fun toggleVpn() {
         if (getActivity() == null) return
         if (!connected) {
-            if (NetworkUtils.isInternetAvailable(requireContext())) {
+            if (AppUtils.isInternetAvailable(requireContext())) {
                 // VpnService.prepare returns null when permission is already granted; otherwise
                 // the system dialog's result arrives in onActivityResult.
                 val intent = VpnService.prepare(requireActivity())
@@ -752,23 +758,23 @@ class HomeFragment : Fragment(), ServerSelectListener,
         // When no server is selected, only LOADING is ever reported, so the caller never receives
         // SUCCESS or FAILED.
         if (selectedServer != null) {
-            val path = selectedServer?.url
+            val path = selectedServer?.ovpn
             val fullName = requireActivity().filesDir.absolutePath
-            g.c.a.a(
+            AndroidNetworking.download(
                 path,
                 fullName,
                 selectedServer?.id + ".ovpn"
             )
-                .p("vpnfile")
-                .o(g.c.c.e_2.HIGH)
-                .n()
-                .J { _, _ -> }
-                .O(object : g.c.g.d_2 {
-                    override fun b() {
+                .setTag("vpnfile")
+                .setPriority(Priority.HIGH)
+                .build()
+                .setDownloadProgressListener { _, _ -> }
+                .startDownload(object : DownloadListener {
+                    override fun onDownloadComplete() {
                         response.invoke("SUCCESS")
                     }
 
-                    override fun a(anError: g.c.e.a?) {
+                    override fun onError(anError: ANError?) {
                         response.invoke("FAILED")
                     }
                 })
@@ -802,12 +808,12 @@ class HomeFragment : Fragment(), ServerSelectListener,
                     }
                     bufferedReader.readLine()
                     if (getActivity() == null) return@downloadConfig
-                    de.blinkt.openvpn.a.a(
+                    de.blinkt.openvpn.OpenVpnApi.startVpn(
                         requireActivity(),
                         config,
                         selectedServer!!.title,
-                        selectedServer!!.username,
-                        selectedServer!!.password
+                        selectedServer!!.ovpnUserName,
+                        selectedServer!!.ovpnUserPassword
                     )
                     // The flag is set as soon as the config is handed over, before any CONNECTED
                     // broadcast, so a second tap on the button offers Disconnect.
@@ -836,7 +842,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
      */
     fun stopVpn(): Boolean {
         try {
-            de.blinkt.openvpn.core.l_2.d()
+            de.blinkt.openvpn.core.OpenVPNThread.stop()
             setStatusText("connect")
             connected = false
         } catch (e: Exception) {
@@ -852,7 +858,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
 
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
-        purchases: MutableList<Purchase>
+        purchases: List<Purchase>
     ) {
     }
 

@@ -2,16 +2,16 @@ package free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.ui.upgrade
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 
 class SubscriptionViewModel : ViewModel() {
 
-    private val mutableMessage = w<String>()
+    private val mutableMessage = MutableLiveData<String>()
 
     val message: LiveData<String> = mutableMessage
 
     init {
         // Set once when the ViewModel is created. New observers then receive this latest value.
-        mutableMessage.k("Coming Soon")
+        mutableMessage.setValue("Coming Soon")
     }
 }

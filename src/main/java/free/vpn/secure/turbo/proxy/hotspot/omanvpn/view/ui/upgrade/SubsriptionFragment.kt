@@ -21,9 +21,9 @@ import free.vpn.secure.turbo.proxy.hotspot.omanvpn.InAppHelper
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.PreferenceStore
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.SubscriptionPeriods
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.SubsPlanModel
 
-class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.omanvpn.InAppHelper.Listener {
+class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.omanvpn.InAppHelper.PurchaseListener {
     @JvmField
     var viewCache: MutableMap<Int, View?> = LinkedHashMap()
 
@@ -44,9 +44,9 @@ class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.oman
     private val removeAdsSkuList = arrayOf("remove_ads_monthly")
     private val vipSkuList = arrayOf("unlock_vip_monthly", "unlock_vip_3months", "unlock_vip_6months", "unlock_vip_yearly")
     private val allSkuList = arrayOf("all_monthly", "all_3months", "all_6months", "all_yearly")
-    private val removeAdsPeriods = SubscriptionPeriods(removeAdsLabels, removeAdsSkuList)
-    private val vipPeriods = SubscriptionPeriods(vipLabels, vipSkuList)
-    private val allPeriods = SubscriptionPeriods(allLabels, allSkuList)
+    private val removeAdsPeriods = SubsPlanModel(removeAdsLabels, removeAdsSkuList)
+    private val vipPeriods = SubsPlanModel(vipLabels, vipSkuList)
+    private val allPeriods = SubsPlanModel(allLabels, allSkuList)
 
     private lateinit var subscriptionViewModel: SubscriptionViewModel
 
@@ -85,16 +85,16 @@ class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.oman
                 for (sku in newSkuList) {
                     // Ids not listed here are ignored. A label whose id is missing from the stored
                     // list keeps its previous text.
-                    when (sku.c()) {
-                        "remove_ads_monthly" -> removeAdsLabels[0] = "Monthly " + sku.b() + " "
-                        "unlock_vip_monthly" -> vipLabels[0] = "Monthly " + sku.b() + " "
-                        "unlock_vip_3months" -> vipLabels[1] = "Three Months " + sku.b()
-                        "unlock_vip_6months" -> vipLabels[2] = "Six Months " + sku.b()
-                        "unlock_vip_yearly" -> vipLabels[3] = "Yearly " + sku.b()
-                        "all_monthly" -> allLabels[0] = "Monthly " + sku.b() + " "
-                        "all_3months" -> allLabels[1] = "Three Months " + sku.b() + " "
-                        "all_6months" -> allLabels[2] = "Six Months " + sku.b() + " "
-                        "all_yearly" -> allLabels[3] = "Yearly " + sku.b() + " "
+                    when (sku.sku) {
+                        "remove_ads_monthly" -> removeAdsLabels[0] = "Monthly " + sku.price + " "
+                        "unlock_vip_monthly" -> vipLabels[0] = "Monthly " + sku.price + " "
+                        "unlock_vip_3months" -> vipLabels[1] = "Three Months " + sku.price
+                        "unlock_vip_6months" -> vipLabels[2] = "Six Months " + sku.price
+                        "unlock_vip_yearly" -> vipLabels[3] = "Yearly " + sku.price
+                        "all_monthly" -> allLabels[0] = "Monthly " + sku.price + " "
+                        "all_3months" -> allLabels[1] = "Three Months " + sku.price + " "
+                        "all_6months" -> allLabels[2] = "Six Months " + sku.price + " "
+                        "all_yearly" -> allLabels[3] = "Yearly " + sku.price + " "
                     }
                 }
             }
@@ -177,9 +177,9 @@ class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.oman
      * The labels are shown in order, and the checked row's index selects the SKU. This relies on
      * labels and skus lining up index for index.
      */
-    private fun showPlansDialog(subsPeriodlist: SubscriptionPeriods) {
-        val getLabels: Array<String> = subsPeriodlist.labels
-        val getSkus: Array<String> = subsPeriodlist.skus
+    private fun showPlansDialog(subsPeriodlist: SubsPlanModel) {
+        val getLabels: Array<String> = subsPeriodlist.subsPeriodlist
+        val getSkus: Array<String> = subsPeriodlist.skulist
 
 
         val alertDialog = AlertDialog.Builder(
@@ -193,14 +193,14 @@ class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.oman
         alertDialog.setSingleChoiceItems(getLabels, 0) { dialog, which ->
        }
 
-        alertDialog.f("Purchase") { dialog, which ->
+        alertDialog.setPositiveButton("Purchase") { dialog, which ->
             val checkedItemPosition = (dialog as AlertDialog).listView.checkedItemPosition
             billingManager?.purchase(getSkus[checkedItemPosition] )
 
             Log.d("logggposs", "showPlansDialog: $checkedItemPosition")
             Log.d("logggposs", getSkus[checkedItemPosition])
         }
-        alertDialog.d("Cancel")  { dialog: DialogInterface, _ -> dialog.dismiss() }
+        alertDialog.setNegativeButton("Cancel")  { dialog: DialogInterface, _ -> dialog.dismiss() }
 
         val dialog: Dialog = alertDialog.create()
 

@@ -1,0 +1,9 @@
+package free.vpn.secure.turbo.proxy.hotspot.omanvpn
+
+/**
+ * Listener of ConfirmDialogFragment's two buttons.
+ */
+interface AccessCallback {
+    fun onActivated()
+    fun onDeactivated()
+}
