@@ -1,0 +1,45 @@
+package free.vpn.secure.turbo.proxy.hotspot.omanvpn
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FirebaseFirestore
+
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.SnowHomeActivity
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.ui.home.HomeFragment
+
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Runs the main looper until [done] holds, giving background work (downloads) up to 10 s. */
+fun idleUntil(done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + 10_000
+    do {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    } while (System.currentTimeMillis() < end)
+}
+
+/** Seeds one server document the way the admin's store holds it. */
+fun seedServer(id: String, plan: String, createdAt: Long, url: String? = null, score: String? = "2") {
+    FirebaseFirestore.getInstance().collection("servers").document(id).set(
+        mapOf(
+            "title" to "Server $id", "region" to "Oman", "flagUrl" to null, "url" to url,
+            "username" to "user-$id", "password" to "pass-$id",
+            "createdAt" to Timestamp(createdAt, 0), "score" to score, "plantype" to plan
+        )
+    )
+}
+
+fun launchHome(): ActivityController<SnowHomeActivity> =
+    Robolectric.buildActivity(SnowHomeActivity::class.java).setup().also { idleUntil() }
+
+fun SnowHomeActivity.homeFragment(): HomeFragment =
+    supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        .filterIsInstance<HomeFragment>().single()
+
+fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
