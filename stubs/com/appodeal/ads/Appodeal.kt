@@ -39,6 +39,7 @@ object Appodeal {
     @JvmStatic
     fun show(activity: Activity?, adTypes: Int, placement: String): Boolean {
         if (!canShow(adTypes, placement)) return false
+        if (logLevel != Log.LogLevel.none) android.util.Log.d("Appodeal", "showing ad types $adTypes at $placement")
         if ((adTypes and REWARDED_VIDEO) != 0) {
             rewardedVideoCallbacks?.run {
                 onRewardedVideoShown()

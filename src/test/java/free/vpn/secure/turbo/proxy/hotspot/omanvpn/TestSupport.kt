@@ -14,8 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Runs the main looper until [done] holds, giving background work (downloads) up to 10 s. */
-fun idleUntil(done: () -> Boolean = { false }) {
+/** Runs the main looper until [done] holds (at once by default), giving background work up to 10 s. */
+fun idleUntil(done: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 10_000
     do {
         shadowOf(Looper.getMainLooper()).idle()

@@ -123,7 +123,7 @@ class GuestActivity:BaseActivity() {
                                 false,
                                 null,
                                 null,
-                                (getString(R.string.invalid_promo))
+                                msg
                             )
                         }
                     }
