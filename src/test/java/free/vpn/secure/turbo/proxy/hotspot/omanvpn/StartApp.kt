@@ -10,8 +10,6 @@ import android.widget.TextView
 
 import com.google.firebase.firestore.FirestoreSeed
 
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.SplashInApp
-
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,15 +30,17 @@ class StartApp {
     fun start() {
         FirestoreSeed.load(File("stubs/servers.json"))
         val launcher = packageManager().getLaunchIntentForPackage(BuildConfigPackage)!!
-        val splash = Robolectric.buildActivity(SplashInApp::class.java, launcher).setup().get()
+        val splash = Robolectric.buildActivity(activityClass(launcher), launcher).setup().get()
         show("splash", splash)
         splash.findViewById<View>(R.id.button4).performClick()
         val next: Intent = shadowOf(splash).nextStartedActivity
-        val home = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
-            .setup().get()
+        val home = Robolectric.buildActivity(activityClass(next), next).setup().get()
         idleUntil()
         show("home", home)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activityClass(intent: Intent) = Class.forName(intent.component!!.className) as Class<Activity>
 
     private fun packageManager() = org.robolectric.RuntimeEnvironment.getApplication().packageManager
 
