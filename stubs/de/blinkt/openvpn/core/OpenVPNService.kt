@@ -20,9 +20,6 @@ class OpenVPNService {
         var connection: VpnConnection? = null
             private set
 
-        var notificationActivity: Class<out Activity>? = null
-            private set
-
         @JvmStatic
         fun getStatus(): String? = state
 
@@ -31,10 +28,9 @@ class OpenVPNService {
             state = null
         }
 
+        /** The stand-in shows no notification to open the activity from. */
         @JvmStatic
-        fun setNotificationActivityClass(activityClass: Class<out Activity>) {
-            notificationActivity = activityClass
-        }
+        fun setNotificationActivityClass(activityClass: Class<out Activity>) {}
 
         internal fun connected(context: Context?, connection: VpnConnection) {
             if (context != null) this.context = context.applicationContext ?: context

@@ -1,14 +1,9 @@
-// Stand-in for OpenVPN for Android's VpnStatus: only remembers where the log cache would go.
+// Stand-in for OpenVPN for Android's VpnStatus: the stand-in engine keeps no log.
 package de.blinkt.openvpn.core
 
 import java.io.File
 
 object VpnStatus {
-    var logCacheDir: File? = null
-        private set
-
     @JvmStatic
-    fun initLogCache(cacheDir: File?) {
-        logCacheDir = cacheDir
-    }
+    fun initLogCache(cacheDir: File?) {}
 }

@@ -59,9 +59,8 @@ class BillingTest {
         )))
         val home = launchHome().get()
         home.openPremiumScreen()
-        val host = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-        idleUntil { host.fragments.any { it is SubsriptionFragment } }
-        val vipButton = host.fragments.filterIsInstance<SubsriptionFragment>().single().requireView()
+        idleUntil { home.screens().any { it is SubsriptionFragment } }
+        val vipButton = home.screens().filterIsInstance<SubsriptionFragment>().single().requireView()
             .findViewById<View>(R.id.vipButton)
 
         vipButton.performClick()

@@ -39,7 +39,7 @@ class NavigationTest {
     fun drawerAndHomeReachEveryScreenAndBack() {
         seedServer("oman-1", "free", 1_700_000_000)
         val home = launchHome().get()
-        fun screen() = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+        fun screen() = home.screens().last()
         val menu = home.findViewById<NavigationView>(R.id.nav_view).menu
         assertTrue(screen() is HomeFragment)
 

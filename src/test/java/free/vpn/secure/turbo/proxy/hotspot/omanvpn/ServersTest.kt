@@ -64,9 +64,6 @@ class ServersTest {
 
     private fun SnowHomeActivity.shown() = homeFragment().binding.root.text(R.id.serverName)
 
-    private fun SnowHomeActivity.screen() =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
-
     private fun SnowHomeActivity.openSelector(): Intent {
         findViewById<View>(R.id.serverSelector).performClick()
         return shadowOf(this).nextStartedActivityForResult.intent
@@ -190,7 +187,7 @@ class ServersTest {
         seedServer("a", "free", 100); seedServer("p", "paid", 200)
         val home = launchHome().get()
         home.choose("p") // unpaid
-        assertTrue(home.screen() is SubsriptionFragment)
+        assertTrue(home.screens().last() is SubsriptionFragment)
         home.onSupportNavigateUp(); idleUntil { true }
         for (sku in listOf("unlock_vip_yearly", "all_monthly")) {
             plan(sku)
@@ -201,6 +198,6 @@ class ServersTest {
         }
         plan("remove_ads_monthly")
         home.choose("p")
-        assertTrue(home.screen() is SubsriptionFragment)
+        assertTrue(home.screens().last() is SubsriptionFragment)
     }
 }

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
+import androidx.fragment.app.Fragment
+
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 
@@ -38,8 +40,10 @@ fun seedServer(id: String, plan: String, createdAt: Long, url: String? = null, s
 fun launchHome(): ActivityController<SnowHomeActivity> =
     Robolectric.buildActivity(SnowHomeActivity::class.java).setup().also { idleUntil() }
 
-fun SnowHomeActivity.homeFragment(): HomeFragment =
+/** The fragments of the home activity's navigation host; the last is the screen shown. */
+fun SnowHomeActivity.screens(): List<Fragment> =
     supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-        .filterIsInstance<HomeFragment>().single()
+
+fun SnowHomeActivity.homeFragment(): HomeFragment = screens().filterIsInstance<HomeFragment>().single()
 
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()

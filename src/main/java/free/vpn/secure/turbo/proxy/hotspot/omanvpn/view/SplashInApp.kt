@@ -22,7 +22,7 @@ import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 import java.util.LinkedHashMap
 
 /**
- * Splash screen offering plan purchases; reacts to billing events through the InAppHelper.Listener
+ * Splash screen offering plan purchases; reacts to billing events through the InAppHelper.PurchaseListener
  * callbacks.
  */
 class SplashInApp : BaseActivity(), InAppHelper.PurchaseListener {
