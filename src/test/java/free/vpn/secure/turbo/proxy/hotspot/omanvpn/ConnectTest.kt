@@ -7,15 +7,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sun.net.httpserver.HttpServer
 
+import de.blinkt.openvpn.OpenVpnApi
 import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.OpenVPNThread
 import de.blinkt.openvpn.core.VpnConnection
 
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.SnowHomeActivity
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.dialog.ConfirmDialogFragment
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.ui.home.HomeFragment
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.ui.upgrade.SubsriptionFragment
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
@@ -59,6 +65,8 @@ class ConnectTest {
     fun setUp() {
         ShadowChoreographer.setPaused(true)
         ShadowVpnService.setPrepareResult(null) // VPN permission already granted (Robolectric's default asks)
+        // An earlier test's last state broadcast is still pending in the process-wide manager: deliver it now.
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(Intent("connectionState"))
     }
 
     @After
@@ -184,6 +192,8 @@ class ConnectTest {
         shadowOf(home).receiveResult(denied, Activity.RESULT_CANCELED, null)
         settle()
         assertEquals("Permission Deny !! ", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, fragment.binding.progressRing.visibility)
+        assertEquals(home.getString(R.string.connect), fragment.binding.statusText.text)
         assertFalse(ovpnFile.exists())
         assertNull(OpenVPNService.connection)
 
@@ -192,6 +202,19 @@ class ConnectTest {
         shadowOf(home).receiveResult(granted, Activity.RESULT_OK, null)
         await { OpenVPNService.connection != null }
         assertEquals("Server s1", OpenVPNService.connection?.profileName)
+    }
+
+    @Test
+    fun connectionMadeWhileOnAnotherScreenShowsOnReturn() {
+        openHome()
+        home.openPremiumScreen()
+        await { home.screens().last() is SubsriptionFragment }
+        OpenVpnApi.startVpn(home, OVPN, "Server s1", "user-s1", "pass-s1")
+        home.onSupportNavigateUp()
+        await { home.screens().last() is HomeFragment }
+        val b = fragment.binding
+        await { b.statusText.text == home.getString(R.string.disconnect) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(b.ripple.visibility, b.ripple2.visibility))
     }
 
     @Test

@@ -69,6 +69,12 @@ class PromoTest {
         assertEquals(View.VISIBLE, promoText.visibility)
         val expiry = SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH).format(Date((now + day) * 1000))
         assertEquals("Promo validity : $expiry", promoText.text.toString())
+
+        seedPromo("PAST", now - 2 * day, now - day)
+        val later = Robolectric.buildActivity(GuestActivity::class.java).setup().get()
+        later.apply("PAST")
+        idleUntil { later.error != null }
+        assertNull(shadowOf(guest).nextStartedActivity)
     }
 
     @Test
@@ -78,7 +84,6 @@ class PromoTest {
         seedPromo("PAST", now - 2 * day, now - day)
         seedPromo("FUTURE", now + day, now + 2 * day)
         val guest = Robolectric.buildActivity(GuestActivity::class.java).setup().get()
-        // Codes that read the server time go last: their listeners fire again on later tries.
         val expected = listOf(
             "" to R.string.promo_empty, "NOFROM" to R.string.promo_admin_error,
             "NOTO" to R.string.promo_admin_error, "UNKNOWN" to R.string.promo_admin_error,

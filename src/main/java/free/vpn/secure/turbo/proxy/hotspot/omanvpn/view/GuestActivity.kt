@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.AppUtils
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.PreferenceStore
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
@@ -87,7 +88,7 @@ class GuestActivity:BaseActivity() {
     ) {
 
         if (promoCode.isNullOrEmpty()) {
-            result("FAILED", true, null, null, (getString(R.string.promo_empty)))
+            result("FAILED", false, null, null, (getString(R.string.promo_empty)))
             return
         }
 
@@ -235,13 +236,16 @@ class GuestActivity:BaseActivity() {
             // write the server's time into the document, then read it back
             serverTimeDocRef.set(mapOf("time" to FieldValue.serverTimestamp()))
                 .addOnSuccessListener {
-                    serverTimeDocRef.addSnapshotListener { snapshot, e ->
+                    var registration: ListenerRegistration? = null
+                    registration = serverTimeDocRef.addSnapshotListener { snapshot, e ->
                         if (e != null) {
                             result("FAILED", null)
                             return@addSnapshotListener
                         }
                         snapshot?.data?.let { timeData ->
                             (timeData["time"] as Timestamp?)?.let { currentTime ->
+                                // one reading is enough: later writes must not re-run this try
+                                registration?.remove()
                                 result("SUCCESS", currentTime)
                             }
                         }

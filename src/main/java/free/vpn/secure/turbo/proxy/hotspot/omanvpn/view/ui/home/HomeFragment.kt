@@ -145,6 +145,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
             downloadAndConnect()
         } else {
             showToast("Permission Deny !! ")
+            setStatusText("connect")
         }
     }
 
@@ -201,6 +202,11 @@ class HomeFragment : Fragment(), ServerSelectListener,
         OpenVPNService.setNotificationActivityClass(SnowHomeActivity::class.java)
         initAppodeal()
         splashAd?.showSplash()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(connectionReceiver)
     }
 
     override fun onDestroy() {
@@ -290,7 +296,8 @@ class HomeFragment : Fragment(), ServerSelectListener,
         selectInitialServer()
         if (getActivity() == null) return
         updateSelectedServerUi(selectedServer)
-        // The state receiver is registered only after a successful server load.
+        // The state receiver is registered only after a successful server load, and unregistered
+        // when the view is destroyed.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             connectionReceiver,
             IntentFilter("connectionState")
@@ -807,6 +814,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
                     """.trimIndent()
                     }
                     bufferedReader.readLine()
+                    bufferedReader.close()
                     if (getActivity() == null) return@downloadConfig
                     de.blinkt.openvpn.OpenVpnApi.startVpn(
                         requireActivity(),
@@ -820,8 +828,10 @@ class HomeFragment : Fragment(), ServerSelectListener,
                     setConnected(true)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    resetConnectionUi()
                 } catch (e: RemoteException) {
                     e.printStackTrace()
+                    resetConnectionUi()
                 }
             } else if (status == "FAILED") {
                 // The view may be gone by the time the download fails, so the toast and UI reset
