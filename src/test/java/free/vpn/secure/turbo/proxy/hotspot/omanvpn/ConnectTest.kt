@@ -7,14 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sun.net.httpserver.HttpServer
 
 import de.blinkt.openvpn.OpenVpnApi
 import de.blinkt.openvpn.core.OpenVPNService
-import de.blinkt.openvpn.core.OpenVPNThread
 import de.blinkt.openvpn.core.VpnConnection
 
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.SnowHomeActivity
@@ -31,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
@@ -65,14 +61,11 @@ class ConnectTest {
     fun setUp() {
         ShadowChoreographer.setPaused(true)
         ShadowVpnService.setPrepareResult(null) // VPN permission already granted (Robolectric's default asks)
-        // An earlier test's last state broadcast is still pending in the process-wide manager: deliver it now.
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(Intent("connectionState"))
     }
 
     @After
     fun tearDown() {
-        OpenVPNThread.stop()
-        OpenVPNService.setDefaultStatus()
+        stopVpnAndDeliverState()
         FirebaseFirestore.getInstance().terminate()
         http.stop(0)
     }

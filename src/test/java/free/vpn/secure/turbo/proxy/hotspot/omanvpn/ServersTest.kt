@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.firestore.FirebaseFirestore
 import de.blinkt.openvpn.core.OpenVPNService
-import de.blinkt.openvpn.core.OpenVPNThread
 
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.ServerListActivity
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.SnowHomeActivity
@@ -41,8 +40,7 @@ class ServersTest {
 
     @After
     fun tearDown() {
-        OpenVPNThread.stop()
-        OpenVPNService.setDefaultStatus()
+        stopVpnAndDeliverState()
         FirebaseFirestore.getInstance().terminate()
     }
 

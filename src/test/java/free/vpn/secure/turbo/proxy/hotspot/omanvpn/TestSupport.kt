@@ -1,18 +1,24 @@
 package free.vpn.secure.turbo.proxy.hotspot.omanvpn
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
+
+import de.blinkt.openvpn.core.OpenVPNService
+import de.blinkt.openvpn.core.OpenVPNThread
 
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.SnowHomeActivity
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.ui.home.HomeFragment
 
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -35,6 +41,17 @@ fun seedServer(id: String, plan: String, createdAt: Long, url: String? = null, s
             "createdAt" to Timestamp(createdAt, 0), "score" to score, "plantype" to plan
         )
     )
+}
+
+/**
+ * Takes the stand-in VPN down and delivers its state broadcast at once: the broadcast manager
+ * outlives the test, and a broadcast left pending would reach the next one and clear its state.
+ */
+fun stopVpnAndDeliverState() {
+    OpenVPNThread.stop()
+    // Any sync broadcast that has receivers runs the pending ones first.
+    LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(Intent("connectionState"))
+    OpenVPNService.setDefaultStatus()
 }
 
 fun launchHome(): ActivityController<SnowHomeActivity> =
