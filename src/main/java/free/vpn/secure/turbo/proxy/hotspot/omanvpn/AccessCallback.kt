@@ -4,6 +4,6 @@ package free.vpn.secure.turbo.proxy.hotspot.omanvpn
  * Listener of ConfirmDialogFragment's two buttons.
  */
 interface AccessCallback {
-    fun onActivated()
-    fun onDeactivated()
+    fun onCancel()
+    fun onConfirm()
 }

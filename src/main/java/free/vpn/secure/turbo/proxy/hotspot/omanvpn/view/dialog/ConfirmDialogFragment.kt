@@ -73,27 +73,15 @@ class ConfirmDialogFragment : DialogFragment(), BaseActivity.DialogHost {
         }
 
 
-        app?.isSubscribed
-
-
-        findCachedView(ViewIds.positiveButton)?.apply {
-            this as Button?
-            this?.text = dialogPostiveBtn
-        }
+        (findCachedView(ViewIds.positiveButton) as Button?)?.text = dialogPostiveBtn
         // With no listener set, taps on either button do nothing and don't dismiss the dialog.
-        findCachedView(ViewIds.negativeButton)?.apply {
-            this as Button?
-            this?.setOnClickListener(View.OnClickListener {
-                listener?.onActivated()
-            })
+        findCachedView(ViewIds.negativeButton)?.setOnClickListener {
+            listener?.onCancel()
         }
         // The positive button is looked up twice. The second lookup comes from the cache filled by
         // the first.
-        findCachedView(ViewIds.positiveButton)?.apply {
-            this as Button?
-            this?.setOnClickListener(View.OnClickListener {
-                listener?.onDeactivated()
-            })
+        findCachedView(ViewIds.positiveButton)?.setOnClickListener {
+            listener?.onConfirm()
         }
     }
 

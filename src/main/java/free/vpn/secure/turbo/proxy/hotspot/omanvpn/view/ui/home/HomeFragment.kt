@@ -694,12 +694,12 @@ class HomeFragment : Fragment(), ServerSelectListener,
         )
         dialogFragment?.arguments = args
         dialogFragment?.setListener(object : AccessCallback {
-            override fun onActivated() {
+            override fun onCancel() {
                 dialogFragment?.dismiss()
             }
 
-            // The requested action runs here; onActivated only closes the dialog.
-            override fun onDeactivated() {
+            // The requested action runs here; onCancel only closes the dialog.
+            override fun onConfirm() {
                 showConnectingUi()
                 dialogFragment?.dismiss()
                 if (connectAction) {
