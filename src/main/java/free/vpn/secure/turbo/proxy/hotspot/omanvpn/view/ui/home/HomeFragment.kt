@@ -23,6 +23,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.appodeal.ads.Appodeal
@@ -107,11 +108,11 @@ class HomeFragment : Fragment(), ServerSelectListener,
         }
     }
     /**
-     * Despite its name, this launches the server list; the chosen id comes back as
-     * SELECTED_SERVER_ID. It is registered at field initialisation because
-     * registerForActivityResult must be called before the fragment is started.
+     * Launches the server list; the chosen id comes back as SELECTED_SERVER_ID. It is registered
+     * at field initialisation because registerForActivityResult must be called before the
+     * fragment is started.
      */
-    private var vpnPermissionLauncher: ActivityResultLauncher<Intent> =
+    private var serverListLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val selectedId = result.data?.getStringExtra("SELECTED_SERVER_ID")
@@ -236,11 +237,8 @@ class HomeFragment : Fragment(), ServerSelectListener,
         Appodeal.initialize(
             snowHomeActivity,
             "YOUR_APPODEAL_APP_KEY",
-            128,
+            Appodeal.REWARDED_VIDEO,
             ApdInitializationCallback { errors ->
-                if (!errors.isNullOrEmpty()) {
-                    val errorsText = "with ${errors.size} errors"
-                }
                 errors?.forEach { error -> Log.e(logTag, "onInitializationFinished: ", error) }
             }
         )
@@ -248,11 +246,8 @@ class HomeFragment : Fragment(), ServerSelectListener,
         Appodeal.initialize(
             snowHomeActivity,
             "YOUR_APPODEAL_APP_KEY",
-            3,
+            Appodeal.INTERSTITIAL,
             ApdInitializationCallback { errors ->
-                if (!errors.isNullOrEmpty()) {
-                    val errorsText = "with ${errors.size} errors"
-                }
                 errors?.forEach { error -> Log.e(logTag, "onInitializationFinished: ", error) }
             }
         )
@@ -314,7 +309,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
         if (index != null) {
             selectServerAt(index)
         } else {
-            connectFirstFreeServer()
+            selectFreeServer()
         }
     }
 
@@ -332,7 +327,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
         return foundIndex
     }
 
-    fun connectFirstFreeServer() {
+    fun selectFreeServer() {
         servers?.forEach { server ->
             if (server.planType == "free") {
                 clearServerSelection()
@@ -421,7 +416,7 @@ class HomeFragment : Fragment(), ServerSelectListener,
         }
         val intent = Intent(requireContext(), ServerListActivity::class.java)
         intent.putExtra("SERVER_LIST", servers)
-        vpnPermissionLauncher.launch(intent)
+        serverListLauncher.launch(intent)
     }
 
     fun hideHostPanel() {
@@ -766,10 +761,10 @@ class HomeFragment : Fragment(), ServerSelectListener,
         // SUCCESS or FAILED.
         if (selectedServer != null) {
             val path = selectedServer?.ovpn
-            val fullName = requireActivity().filesDir.absolutePath
+            val dirPath = requireActivity().filesDir.absolutePath
             AndroidNetworking.download(
                 path,
-                fullName,
+                dirPath,
                 selectedServer?.id + ".ovpn"
             )
                 .setTag("vpnfile")
@@ -886,9 +881,8 @@ class HomeFragment : Fragment(), ServerSelectListener,
     }
 
     override fun onAcknowledgeResult(purchaseToken: String, responseCode: Int) {
-        // A response code of 0 is BillingResponseCode.OK in Play Billing; other codes are ignored
-        // here.
-        if (responseCode == 0) {
+        // Other codes are ignored here.
+        if (responseCode == BillingResponseCode.OK) {
             Log.d(logTag, "acknowledgePurchase: responseCode = $responseCode ")
             billingHelper?.queryPurchases()
             restartAfterPurchase()
@@ -928,8 +922,8 @@ class HomeFragment : Fragment(), ServerSelectListener,
     fun showRewardedAd() {
         // When no ad is ready, Appodeal is initialised again instead of showing, so the user has
         // to tap Watch Now again.
-        if (Appodeal.canShow(128, "default")) {
-            Appodeal.show(snowHomeActivity, 128, "default")
+        if (Appodeal.canShow(Appodeal.REWARDED_VIDEO, "default")) {
+            Appodeal.show(snowHomeActivity, Appodeal.REWARDED_VIDEO, "default")
         } else {
             Log.d(logTag, "Ad was loaded Appodeal hi.")
             initAppodeal()
@@ -939,8 +933,8 @@ class HomeFragment : Fragment(), ServerSelectListener,
     fun showInterstitialAd() {
         // Skipped when the user is ad-free or the application object is missing.
         if (snowApplication != null && !snowApplication!!.isAdFree) {
-            if (Appodeal.canShow(3, "default")) {
-                Appodeal.show(snowHomeActivity, 3, "default")
+            if (Appodeal.canShow(Appodeal.INTERSTITIAL, "default")) {
+                Appodeal.show(snowHomeActivity, Appodeal.INTERSTITIAL, "default")
             }
         }
     }
