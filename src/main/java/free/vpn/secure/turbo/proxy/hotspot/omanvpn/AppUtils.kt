@@ -20,7 +20,7 @@ object AppUtils {
      */
     fun View.hideKeyboard() {
         if (context == null) return
-        val activity = if (context is Activity) context as Activity else null
+        val activity = context as? Activity
 
         if (activity?.currentFocus != null) {
             val inputMethodManager: InputMethodManager? =

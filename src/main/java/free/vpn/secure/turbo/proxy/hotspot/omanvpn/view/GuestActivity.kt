@@ -3,7 +3,6 @@ package free.vpn.secure.turbo.proxy.hotspot.omanvpn.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
@@ -44,8 +43,8 @@ class GuestActivity:BaseActivity() {
         }
     }
 
-    private fun onApplyPromoClicked(it: View?) {
-        it?.let { view -> with(AppUtils) { view.hideKeyboard() } }
+    private fun onApplyPromoClicked(button: View?) {
+        button?.let { view -> with(AppUtils) { view.hideKeyboard() } }
         (findCachedView(ViewIds.promoCodeLayout) as TextInputLayout?)?.setError(null)
         showProgress()
         val promoCode = (findCachedView(ViewIds.promoCodeInput) as TextInputEditText?)?.text?.toString()
@@ -263,18 +262,18 @@ class GuestActivity:BaseActivity() {
     private fun reportFailure(
 
         result: (status: String?, timestamp: Timestamp?) -> Unit,
-        it: Exception
+        e: Exception
     ) {
 
         result("FAILED", null)
     }
 
     fun hideProgress() {
-        (findCachedView(ViewIds.progressBar) as ProgressBar?)?.animate()?.alpha(0f)
+        findCachedView(ViewIds.progressBar)?.animate()?.alpha(0f)
     }
 
     fun showProgress() {
-        (findCachedView(ViewIds.progressBar) as ProgressBar?)?.animate()?.alpha(1f)
+        findCachedView(ViewIds.progressBar)?.animate()?.alpha(1f)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -285,6 +284,6 @@ class GuestActivity:BaseActivity() {
 
     private val viewCache = mutableMapOf<Int?, View?>()
 
-    fun findCachedView(int: Int): View? =
-        viewCache.getOrPut(int) { findViewById(int) }
+    fun findCachedView(id: Int): View? =
+        viewCache.getOrPut(id) { findViewById(id) }
 }

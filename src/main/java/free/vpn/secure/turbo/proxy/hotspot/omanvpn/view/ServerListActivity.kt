@@ -3,11 +3,11 @@ package free.vpn.secure.turbo.proxy.hotspot.omanvpn.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.SnowApplication
+import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.adapter.ServerAdapter
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.callbacks.ServerSelectListener
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.Server
@@ -15,8 +15,8 @@ import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.Server
 class ServerListActivity : BaseActivity(), ServerSelectListener, BaseActivity.DialogHost {
     private val viewCache = mutableMapOf<Int?, View?>()
 
-    fun findCachedView(int: Int): View? =
-        viewCache.getOrPut(int) { findViewById(int) }
+    fun findCachedView(id: Int): View? =
+        viewCache.getOrPut(id) { findViewById(id) }
 
     private var adapter: ServerAdapter? = null
     private var app: SnowApplication? = null
@@ -26,25 +26,25 @@ class ServerListActivity : BaseActivity(), ServerSelectListener, BaseActivity.Di
         app = application as SnowApplication
         setListener(this)
 
-        (findCachedView(free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds.serverRecyclerView) as RecyclerView?)?.layoutManager =
+        (findCachedView(ViewIds.serverRecyclerView) as RecyclerView?)?.layoutManager =
             LinearLayoutManager(this)
 
         adapter = ServerAdapter().apply {
             setListener(this@ServerListActivity)
         }
 
-        (findCachedView(free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds.serverRecyclerView) as RecyclerView?)?.adapter =
+        (findCachedView(ViewIds.serverRecyclerView) as RecyclerView?)?.adapter =
             adapter
 
         loadServers()
 
-        (findCachedView(free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds.backButton) as ImageView?)?.setOnClickListener {
+        findCachedView(ViewIds.backButton)?.setOnClickListener {
 
             closeScreen(it)
         }
     }
 
-    private fun closeScreen(it: View) {
+    private fun closeScreen(view: View) {
         finish()
     }
 
@@ -68,8 +68,8 @@ class ServerListActivity : BaseActivity(), ServerSelectListener, BaseActivity.Di
         }
     }
 
-    override fun onResult(data: String?) {
-        returnSelectedServer(data)
+    override fun onResult(serverId: String?) {
+        returnSelectedServer(serverId)
     }
 
     private fun returnSelectedServer(serverId: String?) {

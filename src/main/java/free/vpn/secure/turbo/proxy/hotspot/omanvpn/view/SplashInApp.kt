@@ -42,7 +42,7 @@ class SplashInApp : BaseActivity(), InAppHelper.PurchaseListener {
 
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    private fun onHomeButtonClick(view: android.view.View) {
+    private fun onHomeButtonClick(view: View) {
         openHome()
     }
 
@@ -85,16 +85,16 @@ class SplashInApp : BaseActivity(), InAppHelper.PurchaseListener {
         getAdsManager()?.logTestMessage()
     }
 
-    private fun onUnlockMonthlyClick(view: android.view.View) {
+    private fun onUnlockMonthlyClick(view: View) {
         Log.d("logggposs", "unlock_vip_monthly")
         billingManager?.purchase("unlock_vip_monthly")
     }
 
-    private fun onAll3MonthsClick(view: android.view.View) {
+    private fun onAll3MonthsClick(view: View) {
         billingManager?.purchase("all_3months")
     }
 
-    private fun onAll6MonthsClick(view: android.view.View) {
+    private fun onAll6MonthsClick(view: View) {
         billingManager?.purchase("all_6months")
     }
 

@@ -11,10 +11,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.InAppHelper
@@ -23,7 +23,7 @@ import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.SubsPlanModel
 
-class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.omanvpn.InAppHelper.PurchaseListener {
+class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
     @JvmField
     var viewCache: MutableMap<Int, View?> = LinkedHashMap()
 
@@ -101,38 +101,26 @@ class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.oman
         }
             // This runs from onViewCreated, so getView() is non-null and the lookup can find the
             // button. If the button is absent from the layout, nothing is wired.
-            findCachedView(ViewIds.removeAdsButton)?.apply {
-                this as MaterialButton?
-                this?.setOnClickListener {
-                    showPlansDialog(removeAdsPeriods)
+            findCachedView(ViewIds.removeAdsButton)?.setOnClickListener {
+                showPlansDialog(removeAdsPeriods)
             }
 
-                }
 
-
-            findCachedView(ViewIds.vipButton)?.apply {
-                this as MaterialButton?
-                this?.setOnClickListener {
-                    showPlansDialog(vipPeriods)
+            findCachedView(ViewIds.vipButton)?.setOnClickListener {
+                showPlansDialog(vipPeriods)
             }
 
-                }
-
-            findCachedView(ViewIds.allAccessButton)?.apply {
-                this as MaterialButton?
-                this?.setOnClickListener {
-                    showPlansDialog(allPeriods)
+            findCachedView(ViewIds.allAccessButton)?.setOnClickListener {
+                showPlansDialog(allPeriods)
             }
-
-                }
 
 
         //Billing connection
         billingManager = InAppHelper(requireActivity())
         // Purchases are queried only once the connection reports success. A failed connection
         // leaves them unqueried.
-        billingManager?.startConnection { responseCode ->
-            if (responseCode) {
+        billingManager?.startConnection { connected ->
+            if (connected) {
                 billingManager?.queryPurchases()
             }
         }
@@ -146,8 +134,7 @@ class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.oman
      */
     override fun onAcknowledgeResult(purchaseToken: String, responseCode: Int) {
         Log.d(TAG, "onSubscriptionAcknowledge: "+responseCode)
-        // 0 is the billing library's OK response code
-        if (responseCode == 0) {
+        if (responseCode == BillingResponseCode.OK) {
             Log.d(TAG, "acknowledgePurchase: responseCode = $responseCode ")
             billingManager?.queryPurchases()
             Toast.makeText(activity,"Subscription Successfully done",Toast.LENGTH_SHORT).show()
@@ -177,9 +164,9 @@ class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.oman
      * The labels are shown in order, and the checked row's index selects the SKU. This relies on
      * labels and skus lining up index for index.
      */
-    private fun showPlansDialog(subsPeriodlist: SubsPlanModel) {
-        val getLabels: Array<String> = subsPeriodlist.subsPeriodlist
-        val getSkus: Array<String> = subsPeriodlist.skulist
+    private fun showPlansDialog(plans: SubsPlanModel) {
+        val labels: Array<String> = plans.subsPeriodlist
+        val skus: Array<String> = plans.skulist
 
 
         val alertDialog = AlertDialog.Builder(
@@ -190,15 +177,15 @@ class SubsriptionFragment : Fragment(), free.vpn.secure.turbo.proxy.hotspot.oman
 
         // Row 0 starts checked and the callback is empty. The choice is read from the list view
         // when Purchase is pressed.
-        alertDialog.setSingleChoiceItems(getLabels, 0) { dialog, which ->
+        alertDialog.setSingleChoiceItems(labels, 0) { dialog, which ->
        }
 
         alertDialog.setPositiveButton("Purchase") { dialog, which ->
             val checkedItemPosition = (dialog as AlertDialog).listView.checkedItemPosition
-            billingManager?.purchase(getSkus[checkedItemPosition] )
+            billingManager?.purchase(skus[checkedItemPosition] )
 
             Log.d("logggposs", "showPlansDialog: $checkedItemPosition")
-            Log.d("logggposs", getSkus[checkedItemPosition])
+            Log.d("logggposs", skus[checkedItemPosition])
         }
         alertDialog.setNegativeButton("Cancel")  { dialog: DialogInterface, _ -> dialog.dismiss() }
 
