@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.SnowApplication
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.Server
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.callbacks.ServerSelectListener
 
@@ -54,18 +53,18 @@ class ServerAdapter : RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
     override fun onBindViewHolder(holder: ServerViewHolder, position: Int) {
         val server = serverList[position]
         if (server.isAdView) {
-            holder.itemView.findViewById<ConstraintLayout>(ViewIds.headerLayout)?.visibility = View.VISIBLE
-            holder.itemView.findViewById<ConstraintLayout>(ViewIds.serverLayout)?.visibility = View.GONE
+            holder.itemView.findViewById<ConstraintLayout>(R.id.headerLayout)?.visibility = View.VISIBLE
+            holder.itemView.findViewById<ConstraintLayout>(R.id.serverLayout)?.visibility = View.GONE
 
             // Cleared so that a holder recycled from a server row can't report a selection.
             holder.itemView.setOnClickListener(null)
             return
         }
-        holder.itemView.findViewById<ConstraintLayout>(ViewIds.headerLayout)?.visibility = View.GONE
-        holder.itemView.findViewById<ConstraintLayout>(ViewIds.serverLayout)?.visibility = View.VISIBLE
+        holder.itemView.findViewById<ConstraintLayout>(R.id.headerLayout)?.visibility = View.GONE
+        holder.itemView.findViewById<ConstraintLayout>(R.id.serverLayout)?.visibility = View.VISIBLE
 
         Glide.with(holder.itemView.context)
-            .load(server.flagUrl).into(holder.itemView.findViewById<ImageView>(ViewIds.flagImage))
+            .load(server.flagUrl).into(holder.itemView.findViewById<ImageView>(R.id.flagImage))
 
 
         holder.itemView.setOnClickListener {
@@ -75,12 +74,12 @@ class ServerAdapter : RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
         // Assumes the row background is a GradientDrawable; any other drawable makes this cast
         // throw. The stroke width of 3 is in pixels.
         if (server.isSelected) {
-            (holder.itemView.findViewById<ConstraintLayout>(ViewIds.serverLayout).background as GradientDrawable).setStroke(3, Color.RED)
+            (holder.itemView.findViewById<ConstraintLayout>(R.id.serverLayout).background as GradientDrawable).setStroke(3, Color.RED)
         } else {
-            (holder.itemView.findViewById<ConstraintLayout>(ViewIds.serverLayout).background as GradientDrawable).setStroke(3, ContextCompat.getColor(holder.itemView.context, R.color.select_blue))
+            (holder.itemView.findViewById<ConstraintLayout>(R.id.serverLayout).background as GradientDrawable).setStroke(3, ContextCompat.getColor(holder.itemView.context, R.color.select_blue))
         }
 
-        holder.itemView.findViewById<TextView?>(ViewIds.serverName)?.text = server.title
+        holder.itemView.findViewById<TextView?>(R.id.serverName)?.text = server.title
 
         // Only "0" to "3" pick a matching icon; any other value, including an empty string, shows
         // ic_signal_4.
@@ -119,16 +118,16 @@ class ServerAdapter : RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
             else -> showLockIcon(holder)
         }
 
-        holder.itemView.findViewById<ImageView?>(ViewIds.signalImage)?.setImageResource(signalRes)
+        holder.itemView.findViewById<ImageView?>(R.id.signalImage)?.setImageResource(signalRes)
 
     }
 
     fun hideLockIcon(holder: ServerViewHolder) {
-        holder.itemView.findViewById<ImageView?>(ViewIds.lockIcon)?.visibility = View.GONE
+        holder.itemView.findViewById<ImageView?>(R.id.lockIcon)?.visibility = View.GONE
     }
 
     fun showLockIcon(holder: ServerViewHolder) {
-        holder.itemView.findViewById<ImageView?>(ViewIds.lockIcon)?.visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView?>(R.id.lockIcon)?.visibility = View.VISIBLE
     }
 
     override fun getItemCount(): Int {

@@ -15,7 +15,6 @@ import free.vpn.secure.turbo.proxy.hotspot.omanvpn.AppUtils
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.PreferenceStore
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.SnowApplication
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.PromoModel
 
 class GuestActivity:BaseActivity() {
@@ -31,12 +30,12 @@ class GuestActivity:BaseActivity() {
     }
 
     private fun setupClickListeners() {
-        findCachedView(ViewIds.backButton)?.setOnClickListener {
+        findCachedView(R.id.backButton)?.setOnClickListener {
 
             onBackPressed()
 
         }
-        findCachedView(ViewIds.applyPromoButton)?.setOnClickListener {
+        findCachedView(R.id.applyPromoButton)?.setOnClickListener {
 
             onApplyPromoClicked(it)
 
@@ -45,9 +44,9 @@ class GuestActivity:BaseActivity() {
 
     private fun onApplyPromoClicked(button: View?) {
         button?.let { view -> with(AppUtils) { view.hideKeyboard() } }
-        (findCachedView(ViewIds.promoCodeLayout) as TextInputLayout?)?.setError(null)
+        (findCachedView(R.id.promoCodeLayout) as TextInputLayout?)?.setError(null)
         showProgress()
-        val promoCode = (findCachedView(ViewIds.promoCodeInput) as TextInputEditText?)?.text?.toString()
+        val promoCode = (findCachedView(R.id.promoCodeInput) as TextInputEditText?)?.text?.toString()
         checkPromoCode(promoCode) { status, allowAppAccess, fromTimeMillis, toTimeMillis, msg ->
             if (status == "SUCCESS") {
                 hideProgress()
@@ -59,10 +58,10 @@ class GuestActivity:BaseActivity() {
                         true
                     )
 
-                    (findCachedView(ViewIds.promoCodeLayout) as TextInputLayout?)?.setError(null)
+                    (findCachedView(R.id.promoCodeLayout) as TextInputLayout?)?.setError(null)
 
                     Snackbar.make(
-                        findCachedView(ViewIds.rootLayout) as ConstraintLayout,
+                        findCachedView(R.id.rootLayout) as ConstraintLayout,
                         msg ?: "",
                         Snackbar.LENGTH_LONG
                     ).show()
@@ -70,12 +69,12 @@ class GuestActivity:BaseActivity() {
                     goToHomeScreen()
                 } else {
                     PreferenceStore.instance.clearPromoState()
-                    (findCachedView(ViewIds.promoCodeLayout) as TextInputLayout?)?.error = msg
+                    (findCachedView(R.id.promoCodeLayout) as TextInputLayout?)?.error = msg
                 }
             } else if (status == "FAILED") {
                 hideProgress()
                 PreferenceStore.instance.clearPromoState()
-                (findCachedView(ViewIds.promoCodeLayout) as TextInputLayout?)?.error = msg
+                (findCachedView(R.id.promoCodeLayout) as TextInputLayout?)?.error = msg
             }
             (application as SnowApplication).loadSubscriptionState()
         }
@@ -269,11 +268,11 @@ class GuestActivity:BaseActivity() {
     }
 
     fun hideProgress() {
-        findCachedView(ViewIds.progressBar)?.animate()?.alpha(0f)
+        findCachedView(R.id.progressBar)?.animate()?.alpha(0f)
     }
 
     fun showProgress() {
-        findCachedView(ViewIds.progressBar)?.animate()?.alpha(1f)
+        findCachedView(R.id.progressBar)?.animate()?.alpha(1f)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.SnowApplication
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.adapter.ServerAdapter
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.callbacks.ServerSelectListener
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.Server
@@ -26,19 +25,19 @@ class ServerListActivity : BaseActivity(), ServerSelectListener, BaseActivity.Di
         app = application as SnowApplication
         setListener(this)
 
-        (findCachedView(ViewIds.serverRecyclerView) as RecyclerView?)?.layoutManager =
+        (findCachedView(R.id.serverRecyclerView) as RecyclerView?)?.layoutManager =
             LinearLayoutManager(this)
 
         adapter = ServerAdapter().apply {
             setListener(this@ServerListActivity)
         }
 
-        (findCachedView(ViewIds.serverRecyclerView) as RecyclerView?)?.adapter =
+        (findCachedView(R.id.serverRecyclerView) as RecyclerView?)?.adapter =
             adapter
 
         loadServers()
 
-        findCachedView(ViewIds.backButton)?.setOnClickListener {
+        findCachedView(R.id.backButton)?.setOnClickListener {
 
             closeScreen(it)
         }

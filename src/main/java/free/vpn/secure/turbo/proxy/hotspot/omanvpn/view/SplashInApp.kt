@@ -17,7 +17,6 @@ import free.vpn.secure.turbo.proxy.hotspot.omanvpn.AppUtils
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.InAppHelper
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.SnowApplication
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 
 import java.util.LinkedHashMap
 
@@ -69,9 +68,9 @@ class SplashInApp : BaseActivity(), InAppHelper.PurchaseListener {
      */
     private fun setupViews() {
         // Plan purchase buttons
-        findCachedView(ViewIds.btnVipMonthly)?.setOnClickListener { onUnlockMonthlyClick(it) }
-        findCachedView(ViewIds.btnAll3Months)?.setOnClickListener { onAll3MonthsClick(it) }
-        findCachedView(ViewIds.btnAll6Months)?.setOnClickListener { onAll6MonthsClick(it) }
+        findCachedView(R.id.btnVipMonthly)?.setOnClickListener { onUnlockMonthlyClick(it) }
+        findCachedView(R.id.btnAll3Months)?.setOnClickListener { onAll3MonthsClick(it) }
+        findCachedView(R.id.btnAll6Months)?.setOnClickListener { onAll6MonthsClick(it) }
 
         billingManager = InAppHelper(this)
         // Connecting is asynchronous, so existing purchases are queried only from the callback and

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.AccessCallback
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.SnowApplication
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.view.BaseActivity
 
 class ConfirmDialogFragment : DialogFragment(), BaseActivity.DialogHost {
@@ -73,14 +72,14 @@ class ConfirmDialogFragment : DialogFragment(), BaseActivity.DialogHost {
         }
 
 
-        (findCachedView(ViewIds.positiveButton) as Button?)?.text = dialogPostiveBtn
+        (findCachedView(R.id.positiveButton) as Button?)?.text = dialogPostiveBtn
         // With no listener set, taps on either button do nothing and don't dismiss the dialog.
-        findCachedView(ViewIds.negativeButton)?.setOnClickListener {
+        findCachedView(R.id.negativeButton)?.setOnClickListener {
             listener?.onCancel()
         }
         // The positive button is looked up twice. The second lookup comes from the cache filled by
         // the first.
-        findCachedView(ViewIds.positiveButton)?.setOnClickListener {
+        findCachedView(R.id.positiveButton)?.setOnClickListener {
             listener?.onConfirm()
         }
     }

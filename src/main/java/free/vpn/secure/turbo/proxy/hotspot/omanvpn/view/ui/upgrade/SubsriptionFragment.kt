@@ -20,7 +20,6 @@ import com.google.gson.reflect.TypeToken
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.InAppHelper
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.PreferenceStore
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.R
-import free.vpn.secure.turbo.proxy.hotspot.omanvpn.ViewIds
 import free.vpn.secure.turbo.proxy.hotspot.omanvpn.model.SubsPlanModel
 
 class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
@@ -101,16 +100,16 @@ class SubsriptionFragment : Fragment(), InAppHelper.PurchaseListener {
         }
             // This runs from onViewCreated, so getView() is non-null and the lookup can find the
             // button. If the button is absent from the layout, nothing is wired.
-            findCachedView(ViewIds.removeAdsButton)?.setOnClickListener {
+            findCachedView(R.id.removeAdsButton)?.setOnClickListener {
                 showPlansDialog(removeAdsPeriods)
             }
 
 
-            findCachedView(ViewIds.vipButton)?.setOnClickListener {
+            findCachedView(R.id.vipButton)?.setOnClickListener {
                 showPlansDialog(vipPeriods)
             }
 
-            findCachedView(ViewIds.allAccessButton)?.setOnClickListener {
+            findCachedView(R.id.allAccessButton)?.setOnClickListener {
                 showPlansDialog(allPeriods)
             }
 
